@@ -2,12 +2,14 @@ package test.org.vaadin.miki.mapcontainer.yaml;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 import org.vaadin.miki.mapcontainer.MapProvider;
+import org.vaadin.miki.mapcontainer.MapProvider.MapProviderException;
 import org.vaadin.miki.mapcontainer.yaml.YamlMapProvider;
 
 public class YamlMapProviderTest {
@@ -65,6 +67,15 @@ public class YamlMapProviderTest {
         
         Assert.assertEquals(provider.getDataSetMap(), read.getDataSetMap());
         Assert.assertEquals(provider.getPropertiesMap(), read.getPropertiesMap());
+    }
+    
+    @Test
+    public void testOtherShapes() throws Exception {
+        // A flat map is one item with id 0; a scalar, or a list holding one, is no shape at all.
+        MapProvider flat = YamlMapProvider.read(new ByteArrayInputStream("prop: 1\n".getBytes()));
+        Assert.assertEquals(Collections.singletonMap(0, Collections.singletonMap("prop", 1)), flat.getDataSetMap());
+        for (String yaml : new String[] { "just text", "- 1\n" })
+            Assert.assertThrows(MapProviderException.class, () -> YamlMapProvider.read(new ByteArrayInputStream(yaml.getBytes())));
     }
     
 }
