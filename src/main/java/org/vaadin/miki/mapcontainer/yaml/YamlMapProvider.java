@@ -3,6 +3,7 @@ package org.vaadin.miki.mapcontainer.yaml;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 
 import org.vaadin.miki.mapcontainer.AbstractMapProvider;
 import org.vaadin.miki.mapcontainer.MapProvider;
@@ -43,7 +44,7 @@ public class YamlMapProvider extends AbstractMapProvider {
         // Dumping uses a default Yaml instance, so the output is plain nested maps that read can
         // load back.
         Yaml yaml = new Yaml();
-        yaml.dump(mapProvider.getDataSetMap(), new OutputStreamWriter(os));
+        yaml.dump(mapProvider.getDataSetMap(), new OutputStreamWriter(os, StandardCharsets.UTF_8));
     }
     
 }

@@ -67,6 +67,12 @@ public class YamlMapProviderTest {
         
         Assert.assertEquals(provider.getDataSetMap(), read.getDataSetMap());
         Assert.assertEquals(provider.getPropertiesMap(), read.getPropertiesMap());
+        
+        // Non-ASCII text is written as UTF-8, which read expects, whatever the platform's charset.
+        MapProvider text = YamlMapProvider.read(new ByteArrayInputStream("prop: \"\\u00e9\"\n".getBytes()));
+        bos.reset();
+        YamlMapProvider.write(bos, text);
+        Assert.assertEquals(text.getDataSetMap(), YamlMapProvider.read(new ByteArrayInputStream(bos.toByteArray())).getDataSetMap());
     }
     
     @Test
